@@ -100,7 +100,7 @@ public class Pdf_v1
       // The two year ranges cover every integer, so exactly one caen field is drawn; from 2025 on
       // the code is read from the "Caen_COMBINAT" key instead of "caen".
       if (an <= 2024)
-        drawField("caen", Caen.cautaCaen(info.getValue("caen")), new Object[] {null, null, 520d, null, 15});
+        drawField("caen", Caen_COMBINAT.cautaCaen(info.getValue("caen")), new Object[] {null, null, 520d, null, 15});
       else if (an >= 2025)
           drawField("caen", Caen_COMBINAT.cautaCaen(info.getValue("Caen_COMBINAT")), new Object[] {null, null, 520d, null, 15});
 
