@@ -108,9 +108,11 @@ public abstract class PdfRoot {
   public String finalizeDoc() {
     try {
       for (String file : new String[] {xmlFile, attFile})
-        if (file != null && !file.equals(""))
-          writer.addFileAttachment(new File(file).getName(), PdfFileSpecification.fileEmbedded(
-              writer, file, new File(file).getName(), null, getZipOption()));
+        if (file != null && !file.equals("")) {
+          String display = new File(file).getName();
+          writer.addFileAttachment(display,
+              PdfFileSpecification.fileEmbedded(writer, file, display, null, getZipOption()));
+        }
       document.close();
       return "";
     }
