@@ -4,8 +4,7 @@ import pdf.PdfCreatorRoot;
 
 public class PdfCreator extends PdfCreatorRoot {
     public PdfCreator() {
-        // Passes the same "s1036" literal as DECLARATION_name, so both must change together.
-        initialize("s1036", _dateVersionTable);
+        initialize(DECLARATION_name, _dateVersionTable);
     }
 
     public int getZipOption() {
