@@ -34,9 +34,7 @@ public class Pdf_v1
       defW = 100;
       defFontS = 16;
       defOptions = 16;
-      String s = null;
-      s = "Tip situatie financiara: " + info.getValue("tipBIL");
-      drawParag(s, new Object[] {
+      drawParag("Tip situatie financiara: " + info.getValue("tipBIL"), new Object[] {
                 380d, null, null, null, 128
       });
 
