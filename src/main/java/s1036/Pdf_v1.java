@@ -93,7 +93,7 @@ public class Pdf_v1
       drawParag("Activitatea preponderenta (cod si denumire clasa CAEN)");
       // A non-numeric year throws NumberFormatException, which the catch turns into the error
       // text.
-      Integer an = Integer.valueOf(info._an);
+      int an = Integer.parseInt(info._an);
 
       // The two year ranges cover every integer, so exactly one caen field is drawn; from 2025 on
       // the code is read from the "Caen_COMBINAT" key instead of "caen".
