@@ -7,10 +7,6 @@ import java.util.Arrays;
  * static, so no instance is needed.
  */
 public class Caen_COMBINAT {
-  public Caen_COMBINAT() {
-
-  }
-
   /**
    * Later entries are appended out of order and two are only three characters long; the static
    * block sorts the whole array, so the order written here does not matter.

@@ -6,9 +6,6 @@ import pdf.PdfRoot;
 
 public class Pdf_v1
     extends PdfRoot {
-  public Pdf_v1() {
-  }
-
   String txt = "";
 
   /**
